@@ -1,0 +1,26 @@
+package chip;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+/** Outline provider for chip that takes the outline from the chip drawable. */
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+  public final Chip chip;
+
+  public ChipOutlineProvider(Chip chip) {
+    this.chip = chip;
+  }
+
+  @Override
+  public final void getOutline(View view, Outline outline) {
+    ChipDrawable chipDrawable = this.chip.g;
+    if (chipDrawable != null) {
+      chipDrawable.getOutline(outline);
+    } else {
+      outline.setAlpha(0.0f);
+    }
+  }
+}

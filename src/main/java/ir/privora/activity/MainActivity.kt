@@ -1,0 +1,131 @@
+package ir.privora.activity
+
+import update.StoreLinkClickListener
+import update.UpdateDialogClickListener
+import viewmodel.SplashViewModel
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+
+import androidx.activity.viewModels
+import androidx.core.content.FileProvider
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+
+import ir.privora.model.AppUpdate
+
+import java.io.File
+
+class MainActivity : AppCompatActivity(), View.OnClickListener {
+
+    // region Member Variables
+    val splashViewModel: SplashViewModel by viewModels()
+    /**
+     * Registered as a property initializer because result launchers must be registered before the
+     * activity is started.
+     */
+    val installLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    var apkFile: File? = null
+    // endregion
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+    // region Overrides
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The typed getSerializableExtra overload exists only from API 33. Both branches throw if
+        // the "update" extra is missing.
+        val dialog = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra("update", AppUpdate::class.java)!!
+        } else {
+            intent.getSerializableExtra("update") as AppUpdate
+        }
+        val rootView = layoutInflater.inflate(R.layout.layout_app_update_dialog, null)
+        val alertDialog = AlertDialog.Builder(this).setView(rootView).setCancelable(false).create()
+
+        val tvTitle = rootView.findViewById<MaterialTextView>(R.id.title)
+        val tvNote = rootView.findViewById<TextView>(R.id.message)
+        val btnPositive = rootView.findViewById<MaterialButton>(R.id.btnPositive)
+        val btnNegative = rootView.findViewById<MaterialButton>(R.id.btnNegative)
+        val btnDismiss = rootView.findViewById<MaterialButton>(R.id.btnDismiss)
+        // The dismiss button keeps its layout text; it is only hidden when dismissText is empty.
+        if (dialog.dismissText.isEmpty()) {
+            btnDismiss.visibility = View.GONE
+        }
+        if (dialog.negativeText.isNullOrEmpty()) {
+            btnNegative.visibility = View.GONE
+        } else {
+            btnNegative.text = dialog.negativeText
+
+        }
+        btnNegative.setOnClickListener(StoreLinkClickListener(this, dialog))
+        btnDismiss.setOnClickListener(UpdateDialogClickListener(alertDialog, this, dialog))
+        if (dialog.readyToInstall) {
+            btnPositive.setText(R.string.install)
+        }
+        btnPositive.setOnClickListener(
+            UpdateDialogClickListener(dialog, this@MainActivity, alertDialog)
+        )
+        tvTitle.text = "${getString(R.string.title_new_update)} ${dialog.versionName}"
+        tvNote.text = dialog.message
+        // A finishing activity can no longer host a dialog window, so nothing is shown then.
+        if (!isFinishing) {
+            alertDialog.show()
+            // Set after show() so only the inflated layout's own background is drawn.
+            alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+
+    override fun onClick(v: View?) {
+    }
+    // endregion
+
+    fun launchInstaller() {
+        // From Android O, installing needs the user's per-app permission. Without it the user goes
+        // to this package's settings page instead. The empty result callback means launchInstaller
+        // must be called again afterwards.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !packageManager.canRequestPackageInstalls()) {
+            val intent =
+                Intent().setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
+                    .setData(
+                        Uri.parse(
+                            String.format("package:%s", *arrayOf(packageName))
+                        )
+                    )
+            installLauncher.launch(intent)
+        } else {
+            // Does nothing while apkFile is null.
+            apkFile?.let {
+                val intentInstall = Intent(Intent.ACTION_VIEW)
+                // From API 24, file URIs cannot be passed to other apps. The FileProvider
+                // authority must match packageName + ".provider".
+                intentInstall.setDataAndType(
+                    if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(this, packageName + ".provider", it)
+                    else Uri.fromFile(it), "application/vnd.android.package-archive"
+                )
+                // The read grant lets the installer open the content URI.
+                intentInstall.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
+                startActivity(intentInstall)
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package update;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import app.compat.CompatHolder;
+
+import input.InputContentInfo;
+
+import ir.privora.activity.MainActivity;
+
+import result.ActivityResultData;
+import result.ResultCallback;
+
+import runtime.Intrinsics;
+
+import shared.DefaultHolder;
+
+import view.ContentBuilder;
+import view.LegacyContentBuilder;
+import view.ViewHelper;
+
+public final class InputContentHandler implements ResultCallback {
+  public final Object target;
+
+  public InputContentHandler(Object target) {
+    this.target = target;
+  }
+
+  public InputContentHandler() {
+    DefaultHolder defaults = DefaultHolder.INSTANCE;
+    this.target = defaults;
+  }
+
+  @Override
+  public final void onResult(Object result) {
+    ActivityResultData data = (ActivityResultData) result;
+    int flag = MainActivity.DEFAULT_FLAG;
+    MainActivity mainActivity = (MainActivity) this.target;
+    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+    Intrinsics.checkNotNullParameter(data, "result");
+    if (data.resultCode == -1) {
+      mainActivity.launchInstaller();
+    }
+  }
+
+  public boolean commitContent(CompatHolder inputContentInfoCompat, int flags, Bundle bundle) {
+    if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+      try {
+        ((InputContentInfo) inputContentInfoCompat.value).requestPermission();
+      } catch (Exception e5) {
+        Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e5);
+        return false;
+      }
+      Object result = ((InputContentInfo) inputContentInfoCompat.value).unwrap();
+      if (bundle == null) {
+        bundle = new Bundle();
+      } else {
+        bundle = new Bundle(bundle);
+      }
+      bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) result);
+    }
+    InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.value;
+    ClipData data = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+    ContentBuilder builder;
+    if (Build.VERSION.SDK_INT >= 31) {
+      builder = new CompatHolder(data, 2);
+    } else {
+      LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
+      legacyBuilder.clip = data;
+      legacyBuilder.source = 2;
+      builder = legacyBuilder;
+    }
+    builder.setLinkUri(inputContentInfo.getLinkUri());
+    builder.setExtras(bundle);
+    return ViewHelper.performReceiveContent((View) this.target, builder.build()) == null;
+  }
+}

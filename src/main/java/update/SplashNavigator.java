@@ -1,0 +1,48 @@
+package update;
+
+import condition.KeepCondition;
+
+import ir.privora.activity.SplashScreenActivity;
+
+import transition.ListenerNotifier;
+import transition.StateListener;
+import transition.StateSource;
+
+public final class SplashNavigator implements KeepCondition, ListenerNotifier {
+  public final int kind;
+
+  public SplashNavigator(int kind) {
+    this.kind = kind;
+  }
+
+  public boolean isSplashEnabled() {
+    switch (this.kind) {
+      case 0:
+        int flag = SplashScreenActivity.DEFAULT_FLAG;
+        return true;
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public void dispatch(StateListener listener, StateSource source, boolean flag) {
+    switch (this.kind) {
+      case 4:
+        listener.onStart(source);
+        break;
+      case 5:
+        listener.onEnd(source);
+        break;
+      case 6:
+        listener.onCancel(source);
+        break;
+      case 7:
+        listener.onPause();
+        break;
+      default:
+        listener.onResume();
+        break;
+    }
+  }
+}
