@@ -7,15 +7,15 @@ import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.activity.FullyDrawnReporter;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.SavedStateViewModelFactory;
-import androidx.lifecycle.V_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tasks.DispatchRunnable;
 
@@ -31,17 +31,17 @@ public final class ComponentActivityProvider extends Lambda implements Function0
   public final Object invoke() {
     switch (this.kind) {
       case 0:
-        return (V_2) this.activity.t.a();
+        return this.activity.getDefaultViewModelProviderFactory();
       case 1:
-        return this.activity.d();
+        return this.activity.getViewModelStore();
       case 2:
-        return this.activity.a();
+        return this.activity.getDefaultViewModelCreationExtras();
       case 3:
-        return (V_2) this.activity.t.a();
+        return this.activity.getDefaultViewModelProviderFactory();
       case 4:
-        return this.activity.d();
+        return this.activity.getViewModelStore();
       case 5:
-        return this.activity.a();
+        return this.activity.getDefaultViewModelCreationExtras();
       case 6: {
         ComponentActivity owner = this.activity;
         return new SavedStateViewModelFactory(owner.getApplication(), owner, owner.getIntent() != null ? owner.getIntent().getExtras() : null);
@@ -51,18 +51,18 @@ public final class ComponentActivityProvider extends Lambda implements Function0
         return Unit.INSTANCE;
       case 8: {
         ComponentActivity owner = this.activity;
-        return new FullyDrawnReporter(owner.h, new ComponentActivityProvider(owner, 7));
+        return new FullyDrawnReporter(Runnable::run, new ComponentActivityProvider(owner, 7));
       }
       default: {
         ComponentActivity owner = this.activity;
-        final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(new androidx.activity.d(owner, 1));
+        final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(owner::finish);
         if (Build.VERSION.SDK_INT >= 33) {
           if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             new Handler(Looper.getMainLooper()).post(new DispatchRunnable(owner, 1, dispatcher));
           } else {
             owner.getClass();
-            androidx.activity.h observer = new androidx.activity.h(dispatcher, owner);
-            owner.c.a(observer);
+            LifecycleEventObserver observer = DispatchRunnable.backInvokedObserver(dispatcher, owner);
+            owner.getLifecycle().addObserver(observer);
           }
         }
         return dispatcher;

@@ -20,11 +20,11 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import common.TaskCallback;
 
-import dialog.SimpleDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import ir.privora.activity.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.MessageBar;
 import snackbar.MessageBarCallback;
@@ -59,7 +59,7 @@ public final class DownloadRunnable implements Runnable {
     try {
       TaskCallback.download(url, file, new DownloadProgressCallback(activity, progress, file));
     } catch (Exception e) {
-      ((SimpleDialog) progress.first).dismiss();
+      ((AlertDialog) progress.first).dismiss();
       if (file.exists()) {
         activity.getContentResolver().delete(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), null, null);
       }

@@ -13,10 +13,10 @@ import input.InputContentInfo;
 
 import ir.privora.activity.MainActivity;
 
-import result.ActivityResultData;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.DefaultHolder;
 
@@ -24,7 +24,7 @@ import view.ContentBuilder;
 import view.LegacyContentBuilder;
 import view.ViewHelper;
 
-public final class InputContentHandler implements ResultCallback {
+public final class InputContentHandler implements ActivityResultCallback {
   public final Object target;
 
   public InputContentHandler(Object target) {
@@ -37,13 +37,13 @@ public final class InputContentHandler implements ResultCallback {
   }
 
   @Override
-  public final void onResult(Object result) {
-    ActivityResultData data = (ActivityResultData) result;
+  public final void onActivityResult(Object result) {
+    ActivityResult data = (ActivityResult) result;
     int flag = MainActivity.DEFAULT_FLAG;
     MainActivity mainActivity = (MainActivity) this.target;
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     Intrinsics.checkNotNullParameter(data, "result");
-    if (data.resultCode == -1) {
+    if (data.getResultCode() == -1) {
       mainActivity.launchInstaller();
     }
   }

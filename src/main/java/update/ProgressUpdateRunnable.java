@@ -6,11 +6,11 @@ import app.compat.SlotHolder;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import dialog.SimpleDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import ir.privora.activity.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     }
 
     if (this.finished) {
-      ((SimpleDialog) progress.first).dismiss();
+      ((AlertDialog) progress.first).dismiss();
       activity.apkFile = file;
       activity.launchInstaller();
     }

@@ -1,6 +1,6 @@
 package update;
 
-import condition.KeepCondition;
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition;
 
 import ir.privora.activity.SplashScreenActivity;
 
@@ -8,14 +8,14 @@ import transition.ListenerNotifier;
 import transition.StateListener;
 import transition.StateSource;
 
-public final class SplashNavigator implements KeepCondition, ListenerNotifier {
+public final class SplashNavigator implements KeepOnScreenCondition, ListenerNotifier {
   public final int kind;
 
   public SplashNavigator(int kind) {
     this.kind = kind;
   }
 
-  public boolean isSplashEnabled() {
+  public boolean shouldKeepOnScreen() {
     switch (this.kind) {
       case 0:
         int flag = SplashScreenActivity.DEFAULT_FLAG;

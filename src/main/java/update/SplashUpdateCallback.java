@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import api.ApiResult;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ir.privora.activity.MainActivity;
 import ir.privora.activity.SplashScreenActivity;
@@ -15,7 +15,7 @@ import ir.privora.model.AppUpdate;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashUpdateCallback implements Function1 {
   public final SplashScreenActivity activity;

@@ -7,7 +7,7 @@ import android.view.View;
 import ir.privora.activity.MainActivity;
 import ir.privora.model.AppUpdate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringMatcher;
 
@@ -29,8 +29,8 @@ public final class StoreLinkClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     AppUpdate update = this.appUpdate;
     Intrinsics.checkNotNullParameter(update, "$appUpdate");
-    SplashViewModel model = (SplashViewModel) mainActivity.viewModel.h();
-    String url = update.getStoreUrl();
+    SplashViewModel model = mainActivity.getSplashViewModel();
+    String url = update.getCustomUrl();
     Intrinsics.checkNotNullParameter(url, "url");
     String packageName;
     String uriPrefix;

@@ -7,29 +7,29 @@ import app.compat.SlotHolder;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import dialog.SimpleDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import ir.privora.activity.MainActivity;
 import ir.privora.model.AppUpdate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 public final class UpdateDialogClickListener implements View.OnClickListener {
   public final int mode;
-  public final SimpleDialog alertDialog;
+  public final AlertDialog alertDialog;
   public final MainActivity activity;
   public final AppUpdate appUpdate;
 
-  public UpdateDialogClickListener(SimpleDialog alertDialog, MainActivity activity, AppUpdate appUpdate) {
+  public UpdateDialogClickListener(AlertDialog alertDialog, MainActivity activity, AppUpdate appUpdate) {
     this.mode = 0;
     this.alertDialog = alertDialog;
     this.activity = activity;
     this.appUpdate = appUpdate;
   }
 
-  public UpdateDialogClickListener(AppUpdate appUpdate, MainActivity activity, SimpleDialog alertDialog) {
+  public UpdateDialogClickListener(AppUpdate appUpdate, MainActivity activity, AlertDialog alertDialog) {
     this.mode = 1;
     this.appUpdate = appUpdate;
     this.activity = activity;
@@ -38,7 +38,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SimpleDialog alertDialog = this.alertDialog;
+    AlertDialog alertDialog = this.alertDialog;
     MainActivity activity = this.activity;
     AppUpdate appUpdate = this.appUpdate;
     switch (this.mode) {
@@ -48,7 +48,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(appUpdate, "$appUpdate");
         alertDialog.dismiss();
-        String downloadUrl = appUpdate.getDownloadUrl();
+        String downloadUrl = appUpdate.getUrl();
         String version = appUpdate.getVersionName();
         File filesDir = activity.getExternalFilesDir("/");
         if (filesDir != null) {
@@ -67,7 +67,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             if (count != null) {
               count.setVisibility(0);
             }
-            ((SimpleDialog) progress.first).show();
+            ((AlertDialog) progress.first).show();
             (new Thread(new DownloadRunnable(downloadUrl, file, progress, activity))).start();
           }
         }
@@ -77,7 +77,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(appUpdate, "$appUpdate");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-        if (appUpdate.isForced()) {
+        if (appUpdate.isForce()) {
           activity.finish();
         } else {
           alertDialog.dismiss();

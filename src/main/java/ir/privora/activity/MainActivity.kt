@@ -1,5 +1,7 @@
 package ir.privora.activity
 
+import ir.privora.R
+import update.InputContentHandler
 import update.StoreLinkClickListener
 import update.UpdateDialogClickListener
 import viewmodel.SplashViewModel
@@ -22,6 +24,8 @@ import com.google.android.material.textview.MaterialTextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -38,8 +42,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
      * activity is started.
      */
     val installLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-    var apkFile: File? = null
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), InputContentHandler(this) as ActivityResultCallback<ActivityResult>)
+    @JvmField var apkFile: File? = null
     // endregion
 
     companion object {
@@ -64,26 +68,22 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val btnPositive = rootView.findViewById<MaterialButton>(R.id.btnPositive)
         val btnNegative = rootView.findViewById<MaterialButton>(R.id.btnNegative)
         val btnDismiss = rootView.findViewById<MaterialButton>(R.id.btnDismiss)
-        // The dismiss button keeps its layout text; it is only hidden when dismissText is empty.
-        if (dialog.dismissText.isEmpty()) {
-            btnDismiss.visibility = View.GONE
-        }
-        if (dialog.negativeText.isNullOrEmpty()) {
+        if (dialog.titleUrl.isNullOrEmpty()) {
             btnNegative.visibility = View.GONE
         } else {
-            btnNegative.text = dialog.negativeText
+            btnNegative.text = dialog.titleUrl
 
         }
         btnNegative.setOnClickListener(StoreLinkClickListener(this, dialog))
-        btnDismiss.setOnClickListener(UpdateDialogClickListener(alertDialog, this, dialog))
-        if (dialog.readyToInstall) {
+        btnDismiss.setOnClickListener(UpdateDialogClickListener(dialog, this, alertDialog))
+        if (File(getExternalFilesDir("/")?.absolutePath + "/app-release-" + dialog.versionName + ".apk").exists()) {
             btnPositive.setText(R.string.install)
         }
         btnPositive.setOnClickListener(
-            UpdateDialogClickListener(dialog, this@MainActivity, alertDialog)
+            UpdateDialogClickListener(alertDialog, this@MainActivity, dialog)
         )
         tvTitle.text = "${getString(R.string.title_new_update)} ${dialog.versionName}"
-        tvNote.text = dialog.message
+        tvNote.text = dialog.changes
         // A finishing activity can no longer host a dialog window, so nothing is shown then.
         if (!isFinishing) {
             alertDialog.show()
@@ -99,8 +99,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     fun launchInstaller() {
         // From Android O, installing needs the user's per-app permission. Without it the user goes
-        // to this package's settings page instead. The empty result callback means launchInstaller
-        // must be called again afterwards.
+        // to this package's settings page instead; InputContentHandler calls launchInstaller again
+        // when the user comes back with RESULT_OK.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !packageManager.canRequestPackageInstalls()) {
             val intent =
                 Intent().setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)

@@ -1,24 +1,23 @@
 package ir.privora.model;
 
-import G.f_2;
 
-import S1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import U0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class AppUpdate implements Serializable {
-    @b_2("version_code")
+    @SerializedName("version_code")
     private int versionCode;
-    @b_2("version")
+    @SerializedName("version")
     private String versionName;
     private boolean force;
     private String changes;
     private String url;
-    @b_2("custom_url")
+    @SerializedName("custom_url")
     private String customUrl;
-    @b_2("title_url")
+    @SerializedName("title_url")
     private String titleUrl;
 
     public final int getVersionCode() {
@@ -65,7 +64,7 @@ public final class AppUpdate implements Serializable {
     }
 
     public String toString() {
-        return f_2.e(new StringBuilder("AppUpdate(versionCode=").append(this.versionCode).append(", versionName=").append(this.versionName).append(", force=").append(this.force).append(", changes=").append(this.changes).append(", url=").append(this.url).append(", customUrl=").append(this.customUrl).append(", titleUrl="), this.titleUrl, ")");
+        return new StringBuilder("AppUpdate(versionCode=").append(this.versionCode).append(", versionName=").append(this.versionName).append(", force=").append(this.force).append(", changes=").append(this.changes).append(", url=").append(this.url).append(", customUrl=").append(this.customUrl).append(", titleUrl=").append(this.titleUrl).append(")").toString();
     }
 
     /**
@@ -82,22 +81,22 @@ public final class AppUpdate implements Serializable {
         if (this.versionCode != that.versionCode) {
             return false;
         }
-        if (!g_2.a(this.versionName, that.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, that.versionName)) {
             return false;
         }
         if (this.force != that.force) {
             return false;
         }
-        if (!g_2.a(this.changes, that.changes)) {
+        if (!Intrinsics.areEqual(this.changes, that.changes)) {
             return false;
         }
-        if (!g_2.a(this.url, that.url)) {
+        if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
         }
-        if (!g_2.a(this.customUrl, that.customUrl)) {
+        if (!Intrinsics.areEqual(this.customUrl, that.customUrl)) {
             return false;
         }
-        if (!g_2.a(this.titleUrl, that.titleUrl)) {
+        if (!Intrinsics.areEqual(this.titleUrl, that.titleUrl)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package ir.privora.model;
 
-import S1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Main {
     private int image;
@@ -42,7 +42,7 @@ public final class Main {
         if (this.desc != that.desc) {
             return false;
         }
-        if (!g_2.a(this.link, that.link)) {
+        if (!Intrinsics.areEqual(this.link, that.link)) {
             return false;
         }
         return true;

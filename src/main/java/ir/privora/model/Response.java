@@ -1,17 +1,17 @@
 package ir.privora.model;
 
-import S1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import U0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Response<T> {
-    @b_2("error")
+    @SerializedName("error")
     private boolean error;
-    @b_2("status")
+    @SerializedName("status")
     private int statusCode;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("data")
+    @SerializedName("data")
     private T data;
 
     public int hashCode() {
@@ -42,10 +42,10 @@ public final class Response<T> {
         if (this.statusCode != that.statusCode) {
             return false;
         }
-        if (!g_2.a(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!g_2.a(this.data, that.data)) {
+        if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
         }
         return true;

@@ -1,0 +1,6 @@
+package text;
+
+/** Told when the size of the text it draws may have changed. */
+public interface TextSizeListener {
+  void z();
+}
