@@ -15,11 +15,13 @@ public final class TestServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(status, declaredLength);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            } catch (IOException dropped) {
-                exchange.close();
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.flush();
+            if (body.length < declaredLength) {
+                throw new IllegalStateException("The server closes the connection on a handler's exception");
             }
+            out.close();
         });
         server.start();
     }
