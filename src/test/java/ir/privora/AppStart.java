@@ -11,6 +11,8 @@ import android.widget.TextView;
 import ir.privora.activity.MainActivity;
 import ir.privora.activity.SplashScreenActivity;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,14 @@ public class AppStart {
     public static Intent launch(String uri) {
         Intent intent = uri == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup();
-        for (int i = 0; i < 1000 && !splash.get().isFinishing(); i++) {
+        idleUntil(() -> splash.get().isFinishing());
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper while other threads work, until done holds or five seconds pass. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
@@ -39,8 +48,6 @@ public class AppStart {
                 throw new AssertionError(e);
             }
         }
-        ShadowLooper.idleMainLooper();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Starts MainActivity with the intent that the launcher sent; returns the dialog it shows. */

@@ -68,11 +68,8 @@ public class UpdateDialogTest {
         return new File(activity.getExternalFilesDir("/"), "app-release-2.0.apk");
     }
 
-    static Intent awaitStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+    static Intent awaitStarted(Application app) {
+        AppStart.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -167,11 +164,9 @@ public class UpdateDialogTest {
                 start(false, server.url("a.apk"), "https://myket.ir/app", "Myket");
                 view(R.id.btnPositive).performClick();
                 Dialog progress = ShadowDialog.getLatestDialog();
-                content = activity.findViewById(android.R.id.content);
-                for (int i = 0; i < 500 && content.getChildCount() == 0; i++) {
-                    Thread.sleep(10);
-                    ShadowLooper.idleMainLooper();
-                }
+                ViewGroup parent = activity.findViewById(android.R.id.content);
+                AppStart.idleUntil(() -> parent.getChildCount() > 0);
+                content = parent;
                 assertFalse(progress.isShowing());
                 assertFalse(apk().exists());
                 assertEquals(1, content.getChildCount());
