@@ -1,5 +1,5 @@
 // Stand-in for androidx RecyclerView: the served one has none of the members that ItemAnimator
-// calls (F, c0, d0, g, d_2, I) in public form. It keeps its children, their holders and the
+// calls in public form. It keeps its children, their holders and the
 // layout-suppression count.
 package androidx.recyclerview.widget;
 
@@ -7,15 +7,15 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import P.l_2;
-import ir.privora.animation.N_2;
-import ir.privora.animation.W_2;
-import ir.privora.animation.y_2;
+import ir.privora.animation.ChildHelper;
+import ir.privora.animation.Recycler;
+import ir.privora.animation.RecyclerViewCallback;
+import ir.privora.animation.ViewHolder;
 
 public class RecyclerView extends ViewGroup {
   /** Holds the children, hidden ones included. */
-  public final l_2 g = new l_2(new y_2(this));
-  public final N_2 d_2 = new N_2();
+  public final ChildHelper childHelper = new ChildHelper(new RecyclerViewCallback(this));
+  public final Recycler recycler = new Recycler();
   private int interceptRequestLayoutDepth;
 
   public RecyclerView(Context context) {
@@ -24,31 +24,31 @@ public class RecyclerView extends ViewGroup {
 
   /** A child's layout params carry its holder. */
   public static class LayoutParams extends ViewGroup.LayoutParams {
-    public final W_2 holder;
+    public final ViewHolder holder;
 
-    public LayoutParams(W_2 holder) {
+    public LayoutParams(ViewHolder holder) {
       super(MATCH_PARENT, WRAP_CONTENT);
       this.holder = holder;
     }
   }
 
   /** The holder of a child view. */
-  public static W_2 I(View view) {
+  public static ViewHolder getChildViewHolder(View view) {
     return ((LayoutParams) view.getLayoutParams()).holder;
   }
 
   /** The holder's position among the children, -1 when it is not one. */
-  public int F(W_2 holder) {
-    return indexOfChild(holder.a);
+  public int indexOfHolder(ViewHolder holder) {
+    return indexOfChild(holder.itemView);
   }
 
-  /** Holds back layout requests until the matching d0. */
-  public void c0() {
+  /** Holds back layout requests until the matching stopInterceptRequestLayout. */
+  public void startInterceptRequestLayout() {
     interceptRequestLayoutDepth++;
   }
 
-  /** Ends a c0; the last one lays out again when asked to. */
-  public void d0(boolean performLayout) {
+  /** Ends a startInterceptRequestLayout; the last one lays out again when asked to. */
+  public void stopInterceptRequestLayout(boolean performLayout) {
     interceptRequestLayoutDepth--;
     if (interceptRequestLayoutDepth == 0 && performLayout) {
       requestLayout();

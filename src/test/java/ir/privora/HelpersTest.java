@@ -23,8 +23,9 @@ import app.compat.CompatHolder;
 import input.InputContentInfo;
 
 import ir.privora.animation.ItemAnimator;
-import ir.privora.animation.W_2;
-import ir.privora.animation.y_2;
+import ir.privora.animation.ItemHolderInfo;
+import ir.privora.animation.RecyclerViewCallback;
+import ir.privora.animation.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,29 +52,29 @@ public class HelpersTest {
     public void endingAnAnimationRecyclesTheHiddenViewUnlessItIsKept() {
         RecyclerView recyclerView = new RecyclerView(app);
         ItemAnimator animator = new ItemAnimator() {
-            public boolean animateChange(W_2 o, W_2 n, P.q_2 pre, P.q_2 post) { return false; }
-            public void animateDisappearance(W_2 holder) { }
+            public boolean animateChange(ViewHolder o, ViewHolder n, ItemHolderInfo pre, ItemHolderInfo post) { return false; }
+            public void animateDisappearance(ViewHolder holder) { }
             public boolean isRunning() { return false; }
             public void runPendingAnimations() { }
         };
-        animator.mListener = new y_2(recyclerView);
-        W_2 kept = new W_2(new View(app));
-        W_2 hidden = new W_2(new View(app));
-        recyclerView.addView(kept.a);
-        recyclerView.addView(hidden.a);
-        recyclerView.g.e.set(1);
-        recyclerView.g.hiddenViews.add(hidden.a);
-        kept.o(false);
-        kept.o(false);
-        hidden.o(false);
+        animator.mListener = new RecyclerViewCallback(recyclerView);
+        ViewHolder kept = new ViewHolder(new View(app));
+        ViewHolder hidden = new ViewHolder(new View(app));
+        recyclerView.addView(kept.itemView);
+        recyclerView.addView(hidden.itemView);
+        recyclerView.childHelper.bucket.set(1);
+        recyclerView.childHelper.hiddenViews.add(hidden.itemView);
+        kept.setIsRecyclable(false);
+        kept.setIsRecyclable(false);
+        hidden.setIsRecyclable(false);
 
         animator.endAnimation(kept);
         animator.endAnimation(hidden);
         assertEquals(1, recyclerView.getChildCount());
-        assertSame(kept.a, recyclerView.getChildAt(0));
-        assertEquals(Arrays.asList(hidden), recyclerView.d_2.pool);
-        assertTrue(recyclerView.g.hiddenViews.isEmpty());
-        assertFalse(recyclerView.g.e.e(1));
+        assertSame(kept.itemView, recyclerView.getChildAt(0));
+        assertEquals(Arrays.asList(hidden), recyclerView.recycler.pool);
+        assertTrue(recyclerView.childHelper.hiddenViews.isEmpty());
+        assertFalse(recyclerView.childHelper.bucket.get(1));
     }
 
     @Test

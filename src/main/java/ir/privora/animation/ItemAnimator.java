@@ -5,13 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import P.l_2;
-import P.q_2;
-import ir.privora.animation.N_2;
-import ir.privora.animation.W_2;
-import ir.privora.animation.y_2;
-import x1.b_2;
-
 import java.util.ArrayList;
 
 public abstract class ItemAnimator {
@@ -21,79 +14,80 @@ public abstract class ItemAnimator {
     public long mMoveDuration;
     public long mChangeDuration;
 
-    public y_2 mListener;
+    public RecyclerViewCallback mListener;
     public ArrayList mFinishedListeners;
 
-    public static void clearViewAnimation(W_2 viewHolder) {
-        int flags = viewHolder.j;
-        if (viewHolder.g()) {
+    public static void clearViewAnimation(ViewHolder viewHolder) {
+        int flags = viewHolder.flags;
+        if (viewHolder.isInvalid()) {
             return;
         }
         // the position is looked up, but its value is not used
         if ((flags & 4) == 0) {
-            RecyclerView recyclerView = viewHolder.r;
+            RecyclerView recyclerView = viewHolder.ownerRecyclerView;
             if (recyclerView != null) {
-                recyclerView.F(viewHolder);
+                recyclerView.indexOfHolder(viewHolder);
             }
         }
     }
 
-    public abstract boolean animateChange(W_2 oldHolder, W_2 newHolder, q_2 preInfo, q_2 postInfo);
+    public abstract boolean animateChange(ViewHolder oldHolder, ViewHolder newHolder, ItemHolderInfo preInfo, ItemHolderInfo postInfo);
 
-    public abstract void animateDisappearance(W_2 viewHolder);
+    public abstract void animateDisappearance(ViewHolder viewHolder);
 
-    public void endAnimation(W_2 viewHolder) {
+    public void endAnimation(ViewHolder viewHolder) {
         endViewAnimation(viewHolder);
     }
 
-    public final void endViewAnimation(W_2 viewHolder) {
+    public final void endViewAnimation(ViewHolder viewHolder) {
         // Without a listener nothing is reset or detached.
-        y_2 recyclerViewListener = this.mListener;
+        RecyclerViewCallback recyclerViewListener = this.mListener;
         if (recyclerViewListener != null) {
-            viewHolder.o(true);
-            View view = viewHolder.a;
-            // h is cleared only when i is already null; i is cleared in every case.
-            if (viewHolder.h != null && viewHolder.i == null) {
-                viewHolder.h = null;
+            viewHolder.setIsRecyclable(true);
+            View view = viewHolder.itemView;
+            // The shadowed holder is cleared only when the shadowing one is already null; the shadowing
+            // one is cleared in every case.
+            if (viewHolder.shadowedHolder != null && viewHolder.shadowingHolder == null) {
+                viewHolder.shadowedHolder = null;
             }
-            viewHolder.i = null;
+            viewHolder.shadowingHolder = null;
             // With bit 0x10 set, the holder is reset but the view stays attached.
-            if ((0x10 & viewHolder.j) != 0) {
+            if ((0x10 & viewHolder.flags) != 0) {
                 return;
             }
-            RecyclerView recyclerView = recyclerViewListener.a;
-            // Every path after c0 reaches d0, so the two calls stay paired; keep any new early
-            // return before c0.
-            recyclerView.c0();
-            l_2 childHelper = recyclerView.g;
-            ViewGroup parent = ((y_2) childHelper.d_2).a;
+            RecyclerView recyclerView = recyclerViewListener.recyclerView;
+            // Every path after startInterceptRequestLayout reaches stopInterceptRequestLayout, so the
+            // two calls stay paired; keep any new early return before the first.
+            recyclerView.startInterceptRequestLayout();
+            ChildHelper childHelper = recyclerView.childHelper;
+            ViewGroup parent = childHelper.callback.recyclerView;
             boolean directly = true;
             int i = parent.indexOfChild(view);
-            // A view that is not a child still goes through H and counts as removed directly.
+            // A view that is not a child is still unhidden and counts as removed directly.
             if (i == -1) {
-                childHelper.H(view);
+                childHelper.unhideView(view);
             } else {
-                b_2 bucket = (b_2) childHelper.e;
-                // Only when the bucket reports index i is the entry cleared, the view passed to H
-                // and index i passed to h; otherwise the view is left in place.
-                if (bucket.e(i)) {
-                    bucket.j(i);
-                    childHelper.H(view);
-                    ((y_2) childHelper.d_2).h(i);
+                Bucket bucket = childHelper.bucket;
+                // Only when the bucket reports index i is the entry cleared, the view unhidden and
+                // the child at i removed; otherwise the view is left in place.
+                if (bucket.get(i)) {
+                    bucket.remove(i);
+                    childHelper.unhideView(view);
+                    childHelper.callback.removeViewAt(i);
                 } else {
                     directly = false;
                 }
             }
             if (directly) {
-                W_2 holder = RecyclerView.I(view);
-                N_2 recyclerPool = recyclerView.d_2;
-                recyclerPool.j(holder);
-                recyclerPool.g(holder);
+                ViewHolder holder = RecyclerView.getChildViewHolder(view);
+                Recycler recyclerPool = recyclerView.recycler;
+                recyclerPool.unscrapView(holder);
+                recyclerPool.recycleViewHolder(holder);
             }
-            recyclerView.d0(!directly);
-            // The detached view is dropped only when the child was not removed above and k() is
-            // true.
-            if (!(!directly && viewHolder.k() == true)) {
+            recyclerView.stopInterceptRequestLayout(!directly);
+            // The detached view is dropped only when the child was not removed above and the holder
+            // is temporarily detached.
+            if (!(!directly && viewHolder.isTmpDetached())) {
                 return;
             }
             recyclerView.removeDetachedView(view, false);

@@ -1,5 +1,5 @@
-package P;
+package ir.privora.animation;
 
 /** What an item animator knows of a holder before and after a change. */
-public final class q_2 {
+public final class ItemHolderInfo {
 }
