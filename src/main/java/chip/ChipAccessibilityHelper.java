@@ -1,49 +1,58 @@
 package chip;
 
-import accessibility.NodeAction;
-import accessibility.NodeInfo;
-
-import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 import com.google.android.material.chip.Chip;
 
-import java.util.ArrayList;
-
-import touch.VirtualViewHelper;
+import java.util.List;
 
 /** Accessibility helper class for chip that supports virtual views for close icon. */
-public final class ChipAccessibilityHelper extends VirtualViewHelper {
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
   public final Chip chip;
 
-  public ChipAccessibilityHelper(Chip chip0, Chip chip) {
+  public ChipAccessibilityHelper(Chip chip) {
     super(chip);
-    this.chip = chip0;
+    this.chip = chip;
   }
 
   @Override
-  public final void collectVirtualViews(ArrayList arrayList) {
+  protected int getVirtualViewAt(float x, float y) {
+    // The chip does not pass hover events on, so no point maps to a virtual view.
+    return INVALID_ID;
+  }
+
+  @Override
+  protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
+    return false;
+  }
+
+  @Override
+  public final void getVisibleVirtualViews(List<Integer> arrayList) {
     arrayList.add(0);
-    Rect rect = Chip.y;
     Chip chip = this.chip;
-    if (!chip.c()) {
+    if (!chip.hasCloseIcon()) {
       return;
     }
-    ChipDrawable chipDrawable = chip.g;
-    boolean z4 = false;
-    if (chipDrawable != null && chipDrawable.M) {
-      z4 = true;
+    ChipDrawable chipDrawable = chip.chipDrawable;
+    boolean closeIconVisible = false;
+    if (chipDrawable != null && chipDrawable.closeIconVisible) {
+      closeIconVisible = true;
     }
-    if (!z4 || chip.j == null) {
+    if (!closeIconVisible || chip.onCloseIconClickListener == null) {
       return;
     }
     arrayList.add(1);
   }
 
   @Override
-  public final void populateVirtualNode(int virtualViewId, NodeInfo nodeInfo) {
-    AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
+  public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat nodeInfo) {
+    AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
     if (virtualViewId == 1) {
       Chip chip = this.chip;
       CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
@@ -54,12 +63,12 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
         accessibilityNodeInfo.setContentDescription(
             chip.getContext().getString(2131755134, TextUtils.isEmpty(text) ? "" : text).trim());
       }
-      accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
-      nodeInfo.addAction(NodeAction.CLICK);
+      accessibilityNodeInfo.setBoundsInParent(Chip.getCloseIconTouchBounds(chip));
+      nodeInfo.addAction(AccessibilityActionCompat.ACTION_CLICK);
       accessibilityNodeInfo.setEnabled(chip.isEnabled());
       return;
     }
     accessibilityNodeInfo.setContentDescription("");
-    accessibilityNodeInfo.setBoundsInParent(Chip.y);
+    accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
   }
 }

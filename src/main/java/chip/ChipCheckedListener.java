@@ -14,8 +14,8 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    if (chip.k != null) {
-      chip.k.onCheckedChanged(buttonView, isChecked);
+    if (chip.onCheckedChangeListenerInternal != null) {
+      chip.onCheckedChangeListenerInternal.onCheckedChanged(buttonView, isChecked);
     }
   }
 }

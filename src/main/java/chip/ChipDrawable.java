@@ -15,17 +15,17 @@ import text.TextWidthHelper;
 /** A chip's background: a rounded shape, its text when it draws it, and a close icon at the end. */
 public final class ChipDrawable extends Drawable implements TextSizeListener {
   /** Whether the close icon shows. */
-  public boolean M;
+  public boolean closeIconVisible;
   public Drawable closeIcon;
   /** Whether this draws the text rather than the chip. */
-  public boolean F0;
-  public CharSequence G_3 = "";
+  public boolean shouldDrawText;
+  public CharSequence text = "";
   public final TextWidthHelper textWidthHelper = new TextWidthHelper(this);
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   /** The text's size changed: the chip lays out again. */
   @Override
-  public void z() {
+  public void onTextSizeChange() {
     if (getCallback() instanceof View) {
       ((View) getCallback()).requestLayout();
     }
@@ -33,7 +33,7 @@ public final class ChipDrawable extends Drawable implements TextSizeListener {
 
   @Override
   public int getIntrinsicWidth() {
-    return (int) textWidthHelper.getTextWidth(F0 ? G_3 : "") + getBounds().height();
+    return (int) textWidthHelper.getTextWidth(shouldDrawText ? text : "") + getBounds().height();
   }
 
   @Override
@@ -46,11 +46,11 @@ public final class ChipDrawable extends Drawable implements TextSizeListener {
     Rect bounds = getBounds();
     paint.setColor(0xffe0e0e0);
     canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, bounds.height() / 2f, bounds.height() / 2f, paint);
-    if (F0) {
+    if (shouldDrawText) {
       textWidthHelper.paint.setColor(0xff212121);
-      canvas.drawText(G_3, 0, G_3.length(), bounds.left + bounds.height() / 2f, bounds.exactCenterY(), textWidthHelper.paint);
+      canvas.drawText(text, 0, text.length(), bounds.left + bounds.height() / 2f, bounds.exactCenterY(), textWidthHelper.paint);
     }
-    if (M && closeIcon != null) {
+    if (closeIconVisible && closeIcon != null) {
       closeIcon.setBounds(bounds.right - bounds.height(), bounds.top, bounds.right, bounds.bottom);
       closeIcon.draw(canvas);
     }

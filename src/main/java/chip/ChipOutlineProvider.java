@@ -16,7 +16,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
   @Override
   public final void getOutline(View view, Outline outline) {
-    ChipDrawable chipDrawable = this.chip.g;
+    ChipDrawable chipDrawable = this.chip.chipDrawable;
     if (chipDrawable != null) {
       chipDrawable.getOutline(outline);
     } else {

@@ -27,10 +27,10 @@ public final class ChipStateCallback extends TaskCallback {
       default:
         TextWidthHelper helper = (TextWidthHelper) this.target;
         helper.widthDirty = true;
-        TextSizeListener callback = (TextSizeListener) helper.listenerRef.get();
+        TextSizeListener callback = helper.listenerRef.get();
         if (callback != null) {
           ChipDrawable drawable = (ChipDrawable) callback;
-          drawable.z();
+          drawable.onTextSizeChange();
           drawable.invalidateSelf();
         }
         break;
@@ -38,23 +38,23 @@ public final class ChipStateCallback extends TaskCallback {
   }
 
   @Override
-  public final void onLoaded(Typeface typeface, boolean z4) {
+  public final void onLoaded(Typeface typeface, boolean fontResolvedSynchronously) {
     switch (this.kind) {
       case 0:
         Chip chip = (Chip) this.target;
-        ChipDrawable chipDrawable = chip.g;
-        chip.setText(chipDrawable.F0 ? chipDrawable.G_3 : chip.getText());
+        ChipDrawable chipDrawable = chip.chipDrawable;
+        chip.setText(chipDrawable.shouldDrawText ? chipDrawable.text : chip.getText());
         chip.requestLayout();
         chip.invalidate();
         break;
       default:
-        if (!z4) {
+        if (!fontResolvedSynchronously) {
           TextWidthHelper helper = (TextWidthHelper) this.target;
           helper.widthDirty = true;
-          TextSizeListener callback = (TextSizeListener) helper.listenerRef.get();
+          TextSizeListener callback = helper.listenerRef.get();
           if (callback != null) {
             ChipDrawable drawable = (ChipDrawable) callback;
-            drawable.z();
+            drawable.onTextSizeChange();
             drawable.invalidateSelf();
           }
         }

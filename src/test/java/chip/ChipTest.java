@@ -26,16 +26,16 @@ public class ChipTest {
     final Chip chip = new Chip(RuntimeEnvironment.getApplication());
     final ChipAccessibilityHelper helper = (ChipAccessibilityHelper) ViewCompat.getAccessibilityDelegate(chip);
 
-    ArrayList<?> virtualViews() {
-        ArrayList<?> ids = new ArrayList<>();
-        helper.collectVirtualViews(ids);
+    ArrayList<Integer> virtualViews() {
+        ArrayList<Integer> ids = new ArrayList<>();
+        helper.getVisibleVirtualViews(ids);
         return ids;
     }
 
     void showCloseIcon() {
-        chip.g.closeIcon = new ColorDrawable(0xff757575);
-        chip.g.M = true;
-        chip.j = view -> { };
+        chip.chipDrawable.closeIcon = new ColorDrawable(0xff757575);
+        chip.chipDrawable.closeIconVisible = true;
+        chip.onCloseIconClickListener = view -> { };
     }
 
     @Test
@@ -43,10 +43,10 @@ public class ChipTest {
         assertEquals(Arrays.asList(0), virtualViews());
         showCloseIcon();
         assertEquals(Arrays.asList(0, 1), virtualViews());
-        chip.j = null;
+        chip.onCloseIconClickListener = null;
         assertEquals(Arrays.asList(0), virtualViews());
-        chip.j = view -> { };
-        chip.g.M = false;
+        chip.onCloseIconClickListener = view -> { };
+        chip.chipDrawable.closeIconVisible = false;
         assertEquals(Arrays.asList(0), virtualViews());
     }
 
@@ -69,12 +69,12 @@ public class ChipTest {
 
     @Test
     public void outlineComesFromTheDrawable() {
-        chip.g.setBounds(0, 0, 200, 50);
+        chip.chipDrawable.setBounds(0, 0, 200, 50);
         Outline outline = new Outline();
         outline.setAlpha(1f); // as a view's outline starts
         chip.getOutlineProvider().getOutline(chip, outline);
         assertEquals(25f, outline.getRadius(), 0f);
-        chip.g = null;
+        chip.chipDrawable = null;
         chip.getOutlineProvider().getOutline(chip, outline);
         assertEquals(0f, outline.getAlpha(), 0f);
     }
@@ -82,24 +82,24 @@ public class ChipTest {
     @Test
     public void checkChangeReachesTheGroupListener() {
         boolean[] seen = new boolean[1];
-        chip.k = (button, checked) -> seen[0] = checked;
+        chip.onCheckedChangeListenerInternal = (button, checked) -> seen[0] = checked;
         chip.setChecked(true);
         assertTrue(seen[0]);
     }
 
     @Test
     public void fontLoadResetsTheTextAndItsWidth() {
-        chip.g.F0 = true;
-        chip.g.G_3 = "Drawn";
+        chip.chipDrawable.shouldDrawText = true;
+        chip.chipDrawable.text = "Drawn";
         chip.fontCallback.onLoaded(Typeface.DEFAULT, false);
         assertEquals("Drawn", chip.getText().toString());
 
-        chip.g.getIntrinsicWidth();
-        assertFalse(chip.g.textWidthHelper.widthDirty);
-        chip.g.textWidthHelper.fontCallback.onLoaded(Typeface.DEFAULT, false);
-        assertTrue(chip.g.textWidthHelper.widthDirty);
-        chip.g.getIntrinsicWidth();
-        chip.g.textWidthHelper.fontCallback.onFailed(1);
-        assertTrue(chip.g.textWidthHelper.widthDirty);
+        chip.chipDrawable.getIntrinsicWidth();
+        assertFalse(chip.chipDrawable.textWidthHelper.widthDirty);
+        chip.chipDrawable.textWidthHelper.fontCallback.onLoaded(Typeface.DEFAULT, false);
+        assertTrue(chip.chipDrawable.textWidthHelper.widthDirty);
+        chip.chipDrawable.getIntrinsicWidth();
+        chip.chipDrawable.textWidthHelper.fontCallback.onFailed(1);
+        assertTrue(chip.chipDrawable.textWidthHelper.widthDirty);
     }
 }

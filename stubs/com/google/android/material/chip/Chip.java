@@ -1,5 +1,5 @@
 // Stand-in for Material Components' Chip: the served Chip has none of the members that the chip/
-// helpers call (g, j, k, y, c(), a(Chip)). It wires those helpers the way a chip widget does.
+// helpers call in public form. It wires those helpers the way a chip widget does.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -19,12 +19,12 @@ import chip.ChipStateCallback;
 
 public class Chip extends AppCompatCheckBox {
   /** Empty bounds, for the chip body's virtual view. */
-  public static final Rect y = new Rect();
-  public ChipDrawable g;
+  public static final Rect EMPTY_BOUNDS = new Rect();
+  public ChipDrawable chipDrawable;
   /** Listens to clicks on the close icon. */
-  public View.OnClickListener j;
+  public View.OnClickListener onCloseIconClickListener;
   /** The checked listener of the group that holds this chip. */
-  public CompoundButton.OnCheckedChangeListener k;
+  public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
   public final ChipStateCallback fontCallback = new ChipStateCallback(0, this);
   private CharSequence closeIconContentDescription;
 
@@ -34,22 +34,22 @@ public class Chip extends AppCompatCheckBox {
 
   public Chip(Context context, AttributeSet attrs) {
     super(context, attrs);
-    g = new ChipDrawable();
-    setBackground(g);
+    chipDrawable = new ChipDrawable();
+    setBackground(chipDrawable);
     setOnCheckedChangeListener(new ChipCheckedListener(this));
     setOutlineProvider(new ChipOutlineProvider(this));
-    ViewCompat.setAccessibilityDelegate(this, new ChipAccessibilityHelper(this, this));
+    ViewCompat.setAccessibilityDelegate(this, new ChipAccessibilityHelper(this));
   }
 
   /** Whether the chip has a close icon. */
-  public boolean c() {
-    return g != null && g.closeIcon != null;
+  public boolean hasCloseIcon() {
+    return chipDrawable != null && chipDrawable.closeIcon != null;
   }
 
   /** The close icon's bounds: a square at the chip's end, empty without one. */
-  public static Rect a(Chip chip) {
+  public static Rect getCloseIconTouchBounds(Chip chip) {
     Rect bounds = new Rect();
-    if (chip.c()) {
+    if (chip.hasCloseIcon()) {
       bounds.set(chip.getWidth() - chip.getHeight(), 0, chip.getWidth(), chip.getHeight());
     }
     return bounds;
