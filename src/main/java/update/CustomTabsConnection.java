@@ -15,7 +15,7 @@ public final class CustomTabsConnection implements ServiceConnection {
   public final Activity activity;
   public final String url;
   /** The application context that starts the tab: the splash activity is gone by then. */
-  public Context a_3;
+  public Context applicationContext;
 
   public CustomTabsConnection(Activity activity, String url) {
     this.activity = activity;
@@ -26,7 +26,7 @@ public final class CustomTabsConnection implements ServiceConnection {
   public void onServiceConnected(ComponentName name, IBinder service) {
     CustomTabsIntent tab = new CustomTabsIntent.Builder().build();
     tab.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    tab.launchUrl(this.a_3, Uri.parse(this.url));
+    tab.launchUrl(this.applicationContext, Uri.parse(this.url));
   }
 
   @Override

@@ -58,7 +58,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
 
     public final void bindCustomTabs(String url) {
         CustomTabsConnection customTabsConnection = new CustomTabsConnection(this, url);
-        customTabsConnection.a_3 = getApplicationContext();
+        customTabsConnection.applicationContext = getApplicationContext();
         Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
         String chromePackage = "com.android.chrome";
         String packageName = TextUtils.isEmpty(chromePackage) ? null : chromePackage;
