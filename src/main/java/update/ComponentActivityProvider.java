@@ -60,7 +60,6 @@ public final class ComponentActivityProvider extends Lambda implements Function0
           if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             new Handler(Looper.getMainLooper()).post(new DispatchRunnable(owner, 1, dispatcher));
           } else {
-            owner.getClass();
             LifecycleEventObserver observer = DispatchRunnable.backInvokedObserver(dispatcher, owner);
             owner.getLifecycle().addObserver(observer);
           }

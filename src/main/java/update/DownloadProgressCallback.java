@@ -28,7 +28,6 @@ public final class DownloadProgressCallback implements Function3 {
     long read_ = ((Long) read).longValue();
     long total_ = ((Long) total).longValue();
     boolean finished_ = ((Boolean) finished).booleanValue();
-    int flag = MainActivity.DEFAULT_FLAG;
     MainActivity activity = this.activity;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     SlotHolder progress = this.progress;

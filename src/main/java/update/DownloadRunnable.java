@@ -51,7 +51,6 @@ public final class DownloadRunnable implements Runnable {
     File file = this.file;
     SlotHolder progress = this.progress;
     MainActivity activity = this.activity;
-    int flag = MainActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(url, "$url");
     Intrinsics.checkNotNullParameter(file, "$file");
     Intrinsics.checkNotNullParameter(progress, "$progress");
@@ -65,7 +64,6 @@ public final class DownloadRunnable implements Runnable {
       }
       View view = activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      int[] styleAttrs = MessageBar.STYLE_ATTRS;
       CharSequence text = view.getResources().getText(2131755067);
       ViewGroup actualScrollableParent = null;
       while (!(view instanceof CoordinatorLayout)) {

@@ -39,7 +39,6 @@ public final class InputContentHandler implements ActivityResultCallback {
   @Override
   public final void onActivityResult(Object result) {
     ActivityResult data = (ActivityResult) result;
-    int flag = MainActivity.DEFAULT_FLAG;
     MainActivity mainActivity = (MainActivity) this.target;
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     Intrinsics.checkNotNullParameter(data, "result");

@@ -33,7 +33,6 @@ public final class ProgressUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int flag = MainActivity.DEFAULT_FLAG;
     SlotHolder progress = this.progress;
     Intrinsics.checkNotNullParameter(progress, "$progress");
     MainActivity activity = this.activity;

@@ -2,8 +2,6 @@ package update;
 
 import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition;
 
-import ir.privora.activity.SplashScreenActivity;
-
 import transition.ListenerNotifier;
 import transition.StateListener;
 import transition.StateSource;
@@ -18,7 +16,6 @@ public final class SplashNavigator implements KeepOnScreenCondition, ListenerNot
   public boolean shouldKeepOnScreen() {
     switch (this.kind) {
       case 0:
-        int flag = SplashScreenActivity.DEFAULT_FLAG;
         return true;
       default:
         return false;

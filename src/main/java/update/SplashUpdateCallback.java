@@ -27,7 +27,6 @@ public final class SplashUpdateCallback implements Function1 {
   @Override
   public final Object invoke(Object update) {
     ApiResult result = (ApiResult) update;
-    int flag = SplashScreenActivity.DEFAULT_FLAG;
     SplashScreenActivity splashScreenActivity = this.activity;
     Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
     Intrinsics.checkNotNullParameter(result, "it");

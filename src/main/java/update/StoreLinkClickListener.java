@@ -24,7 +24,6 @@ public final class StoreLinkClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int flag = MainActivity.DEFAULT_FLAG;
     MainActivity mainActivity = this.activity;
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     AppUpdate update = this.appUpdate;

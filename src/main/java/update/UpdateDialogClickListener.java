@@ -43,7 +43,6 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
     AppUpdate appUpdate = this.appUpdate;
     switch (this.mode) {
       case 0:
-        int flag = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(appUpdate, "$appUpdate");
@@ -73,7 +72,6 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         }
         break;
       default:
-        int closeFlag = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(appUpdate, "$appUpdate");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");

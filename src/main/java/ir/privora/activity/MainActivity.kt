@@ -46,10 +46,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField var apkFile: File? = null
     // endregion
 
-    companion object {
-        const val DEFAULT_FLAG: Int = 0
-    }
-
     // region Overrides
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

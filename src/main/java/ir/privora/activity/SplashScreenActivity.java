@@ -43,7 +43,6 @@ import androidx.core.splashscreen.SplashScreen;
  */
 @SuppressLint("CustomSplashScreen")
 public final class SplashScreenActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
     public final ViewModelLazy viewModel;
     public SplashBinding binding;
 
