@@ -8,6 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 import androidx.customview.widget.ExploreByTouchHelper;
 
+import com.google.android.material.R;
 import com.google.android.material.chip.Chip;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
       } else {
         CharSequence text = chip.getText();
         accessibilityNodeInfo.setContentDescription(
-            chip.getContext().getString(2131755134, TextUtils.isEmpty(text) ? "" : text).trim());
+            chip.getContext().getString(R.string.mtrl_chip_close_icon_content_description, TextUtils.isEmpty(text) ? "" : text).trim());
       }
       accessibilityNodeInfo.setBoundsInParent(Chip.getCloseIconTouchBounds(chip));
       nodeInfo.addAction(AccessibilityActionCompat.ACTION_CLICK);

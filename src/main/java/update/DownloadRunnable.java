@@ -16,12 +16,14 @@ import androidx.core.content.FileProvider;
 import app.compat.AccessibilityTimeouts;
 import app.compat.SlotHolder;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import common.TaskCallback;
 
 import androidx.appcompat.app.AlertDialog;
 
+import ir.privora.R;
 import ir.privora.activity.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -64,12 +66,12 @@ public final class DownloadRunnable implements Runnable {
       }
       View view = activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      CharSequence text = view.getResources().getText(2131755067);
+      CharSequence text = view.getResources().getText(R.string.download_error);
       ViewGroup actualScrollableParent = null;
       while (!(view instanceof CoordinatorLayout)) {
         if (view instanceof FrameLayout) {
           actualScrollableParent = (ViewGroup) view;
-          if (view.getId() == 16908290) {
+          if (view.getId() == android.R.id.content) {
             break;
           }
         }
@@ -94,16 +96,16 @@ public final class DownloadRunnable implements Runnable {
       a.recycle();
       boolean hasBackgroundOverlayColorAlpha = backgroundOverlayColorAlpha != -1;
       boolean hasActionTextColorAlpha = actionTextColorAlpha != -1;
-      int snackbarLayoutResId = !hasBackgroundOverlayColorAlpha || !hasActionTextColorAlpha ? 2131492899 : 2131492952;
+      int snackbarLayoutResId = !hasBackgroundOverlayColorAlpha || !hasActionTextColorAlpha ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include;
       View content = inflater.inflate(snackbarLayoutResId, parent, false);
       SnackbarContentLayout contentLayout = (SnackbarContentLayout) content;
       MessageBar snackbar = new MessageBar(context, parent, contentLayout, contentLayout);
       ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(text);
-      snackbar.duration = 0;
+      snackbar.duration = BaseTransientBottomBar.LENGTH_LONG;
       SlotHolder manager = SlotHolder.getInstance();
       int duration = snackbar.duration;
-      if (duration == -2) {
-        duration = -2;
+      if (duration == BaseTransientBottomBar.LENGTH_INDEFINITE) {
+        duration = BaseTransientBottomBar.LENGTH_INDEFINITE;
       } else if (Build.VERSION.SDK_INT >= 29) {
         duration = AccessibilityTimeouts.recommendedTimeout(snackbar.accessibilityManager);
       }
@@ -124,7 +126,7 @@ public final class DownloadRunnable implements Runnable {
           }
 
           MessageBarRecord current = (MessageBarRecord) manager.third;
-          if (current == null || !manager.cancelRecord(current, 4)) {
+          if (current == null || !manager.cancelRecord(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
             manager.third = null;
             manager.showNextRecord();
           }

@@ -1,5 +1,6 @@
 package update;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,6 +16,8 @@ import ir.privora.activity.MainActivity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,13 +45,13 @@ public final class InputContentHandler implements ActivityResultCallback {
     MainActivity mainActivity = (MainActivity) this.target;
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     Intrinsics.checkNotNullParameter(data, "result");
-    if (data.getResultCode() == -1) {
+    if (data.getResultCode() == Activity.RESULT_OK) {
       mainActivity.launchInstaller();
     }
   }
 
   public boolean commitContent(CompatHolder inputContentInfoCompat, int flags, Bundle bundle) {
-    if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+    if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
       try {
         ((InputContentInfo) inputContentInfoCompat.value).requestPermission();
       } catch (Exception e5) {
@@ -67,11 +70,11 @@ public final class InputContentHandler implements ActivityResultCallback {
     ClipData data = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
     ContentBuilder builder;
     if (Build.VERSION.SDK_INT >= 31) {
-      builder = new CompatHolder(data, 2);
+      builder = new CompatHolder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
     } else {
       LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
       legacyBuilder.clip = data;
-      legacyBuilder.source = 2;
+      legacyBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD;
       builder = legacyBuilder;
     }
     builder.setLinkUri(inputContentInfo.getLinkUri());

@@ -57,14 +57,14 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             activity.launchInstaller();
           } else {
             SlotHolder progress = new SlotHolder(activity);
-            ((TextView) progress.fourth).setVisibility(0);
+            ((TextView) progress.fourth).setVisibility(View.VISIBLE);
             LinearProgressIndicator bar = (LinearProgressIndicator) progress.second;
             if (bar != null) {
-              bar.setVisibility(0);
+              bar.setVisibility(View.VISIBLE);
             }
             TextView count = (TextView) progress.third;
             if (count != null) {
-              count.setVisibility(0);
+              count.setVisibility(View.VISIBLE);
             }
             ((AlertDialog) progress.first).show();
             (new Thread(new DownloadRunnable(downloadUrl, file, progress, activity))).start();

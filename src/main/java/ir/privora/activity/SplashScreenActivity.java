@@ -21,6 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,8 +65,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
         if (packageName != null) {
             intent.setPackage(packageName);
         }
-        // 33 = BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY
-        bindService(intent, customTabsConnection, 33);
+        bindService(intent, customTabsConnection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
     }
 
     @Override
