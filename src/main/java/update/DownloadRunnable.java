@@ -67,10 +67,10 @@ public final class DownloadRunnable implements Runnable {
       View view = activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
       CharSequence text = view.getResources().getText(R.string.download_error);
-      ViewGroup actualScrollableParent = null;
+      ViewGroup suitableParent = null;
       while (!(view instanceof CoordinatorLayout)) {
         if (view instanceof FrameLayout) {
-          actualScrollableParent = (ViewGroup) view;
+          suitableParent = (ViewGroup) view;
           if (view.getId() == android.R.id.content) {
             break;
           }
@@ -82,21 +82,21 @@ public final class DownloadRunnable implements Runnable {
         }
       }
       if (view instanceof CoordinatorLayout) {
-        actualScrollableParent = (ViewGroup) view;
+        suitableParent = (ViewGroup) view;
       }
-      if (actualScrollableParent == null) {
+      if (suitableParent == null) {
         throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
       }
-      ViewGroup parent = actualScrollableParent;
+      ViewGroup parent = suitableParent;
       Context context = parent.getContext();
       LayoutInflater inflater = LayoutInflater.from(context);
       TypedArray a = context.obtainStyledAttributes(MessageBar.STYLE_ATTRS);
-      int backgroundOverlayColorAlpha = a.getResourceId(0, -1);
-      int actionTextColorAlpha = a.getResourceId(1, -1);
+      int snackbarButtonStyleResId = a.getResourceId(0, -1);
+      int snackbarTextViewStyleResId = a.getResourceId(1, -1);
       a.recycle();
-      boolean hasBackgroundOverlayColorAlpha = backgroundOverlayColorAlpha != -1;
-      boolean hasActionTextColorAlpha = actionTextColorAlpha != -1;
-      int snackbarLayoutResId = !hasBackgroundOverlayColorAlpha || !hasActionTextColorAlpha ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include;
+      boolean hasSnackbarButtonStyle = snackbarButtonStyleResId != -1;
+      boolean hasSnackbarTextViewStyle = snackbarTextViewStyleResId != -1;
+      int snackbarLayoutResId = !hasSnackbarButtonStyle || !hasSnackbarTextViewStyle ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include;
       View content = inflater.inflate(snackbarLayoutResId, parent, false);
       SnackbarContentLayout contentLayout = (SnackbarContentLayout) content;
       MessageBar snackbar = new MessageBar(context, parent, contentLayout, contentLayout);

@@ -54,8 +54,8 @@ public final class InputContentHandler implements ActivityResultCallback {
     if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
       try {
         ((InputContentInfo) inputContentInfoCompat.value).requestPermission();
-      } catch (Exception e5) {
-        Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e5);
+      } catch (Exception e) {
+        Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
         return false;
       }
       Object result = ((InputContentInfo) inputContentInfoCompat.value).unwrap();

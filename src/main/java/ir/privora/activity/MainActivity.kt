@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The typed getSerializableExtra overload exists only from API 33. Both branches throw if
         // the "update" extra is missing.
-        val dialog = if (Build.VERSION.SDK_INT >= 33) {
+        val appUpdate = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra("update", AppUpdate::class.java)!!
         } else {
             intent.getSerializableExtra("update") as AppUpdate
@@ -64,22 +64,22 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val btnPositive = rootView.findViewById<MaterialButton>(R.id.btnPositive)
         val btnNegative = rootView.findViewById<MaterialButton>(R.id.btnNegative)
         val btnDismiss = rootView.findViewById<MaterialButton>(R.id.btnDismiss)
-        if (dialog.titleUrl.isNullOrEmpty()) {
+        if (appUpdate.titleUrl.isNullOrEmpty()) {
             btnNegative.visibility = View.GONE
         } else {
-            btnNegative.text = dialog.titleUrl
+            btnNegative.text = appUpdate.titleUrl
 
         }
-        btnNegative.setOnClickListener(StoreLinkClickListener(this, dialog))
-        btnDismiss.setOnClickListener(UpdateDialogClickListener(dialog, this, alertDialog))
-        if (File(getExternalFilesDir("/")?.absolutePath + "/app-release-" + dialog.versionName + ".apk").exists()) {
+        btnNegative.setOnClickListener(StoreLinkClickListener(this, appUpdate))
+        btnDismiss.setOnClickListener(UpdateDialogClickListener(appUpdate, this, alertDialog))
+        if (File(getExternalFilesDir("/")?.absolutePath + "/app-release-" + appUpdate.versionName + ".apk").exists()) {
             btnPositive.setText(R.string.install)
         }
         btnPositive.setOnClickListener(
-            UpdateDialogClickListener(alertDialog, this@MainActivity, dialog)
+            UpdateDialogClickListener(alertDialog, this@MainActivity, appUpdate)
         )
-        tvTitle.text = "${getString(R.string.title_new_update)} ${dialog.versionName}"
-        tvNote.text = dialog.changes
+        tvTitle.text = "${getString(R.string.title_new_update)} ${appUpdate.versionName}"
+        tvNote.text = appUpdate.changes
         // A finishing activity can no longer host a dialog window, so nothing is shown then.
         if (!isFinishing) {
             alertDialog.show()

@@ -48,8 +48,8 @@ public final class SplashScreenActivity extends AppCompatActivity {
     public SplashBinding binding;
 
     public SplashScreenActivity() {
-        ComponentActivityProvider objectLiveData = new ComponentActivityProvider(this, 3);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ComponentActivityProvider(this, 4), objectLiveData, new ComponentActivityProvider(this, 5));
+        ComponentActivityProvider factoryProducer = new ComponentActivityProvider(this, 3);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ComponentActivityProvider(this, 4), factoryProducer, new ComponentActivityProvider(this, 5));
     }
 
     public final void openUrl(String url) {
