@@ -10,14 +10,14 @@ import android.view.View;
 
 import app.compat.CompatHolder;
 
-import input.InputContentInfo;
-
 import ir.privora.activity.MainActivity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,6 @@ import shared.DefaultHolder;
 
 import view.ContentBuilder;
 import view.LegacyContentBuilder;
-import view.ViewHelper;
 
 public final class InputContentHandler implements ActivityResultCallback {
   public final Object target;
@@ -50,15 +49,15 @@ public final class InputContentHandler implements ActivityResultCallback {
     }
   }
 
-  public boolean commitContent(CompatHolder inputContentInfoCompat, int flags, Bundle bundle) {
+  public boolean commitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
     if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
       try {
-        ((InputContentInfo) inputContentInfoCompat.value).requestPermission();
+        inputContentInfoCompat.requestPermission();
       } catch (Exception e) {
         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
         return false;
       }
-      Object result = ((InputContentInfo) inputContentInfoCompat.value).unwrap();
+      Object result = inputContentInfoCompat.unwrap();
       if (bundle == null) {
         bundle = new Bundle();
       } else {
@@ -66,8 +65,7 @@ public final class InputContentHandler implements ActivityResultCallback {
       }
       bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) result);
     }
-    InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.value;
-    ClipData data = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+    ClipData data = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
     ContentBuilder builder;
     if (Build.VERSION.SDK_INT >= 31) {
       builder = new CompatHolder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
@@ -77,8 +75,8 @@ public final class InputContentHandler implements ActivityResultCallback {
       legacyBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD;
       builder = legacyBuilder;
     }
-    builder.setLinkUri(inputContentInfo.getLinkUri());
+    builder.setLinkUri(inputContentInfoCompat.getLinkUri());
     builder.setExtras(bundle);
-    return ViewHelper.performReceiveContent((View) this.target, builder.build()) == null;
+    return ViewCompat.performReceiveContent((View) this.target, builder.build()) == null;
   }
 }

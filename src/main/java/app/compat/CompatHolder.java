@@ -8,13 +8,9 @@ import androidx.core.view.ContentInfoCompat;
 
 import view.ContentBuilder;
 
-/** Holds a value; made from a clip and a source it builds the content that a view receives. */
+/** Made from a clip and a source, it builds the content that a view receives (API 31+). */
 public final class CompatHolder implements ContentBuilder {
   public final Object value;
-
-  public CompatHolder(Object value) {
-    this.value = value;
-  }
 
   public CompatHolder(ClipData clip, int source) {
     this.value = new ContentInfoCompat.Builder(clip, source);

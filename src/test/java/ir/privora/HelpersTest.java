@@ -18,9 +18,7 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.CompatHolder;
 
-import input.InputContentInfo;
 
 import ir.privora.animation.ItemAnimator;
 import ir.privora.animation.ItemHolderInfo;
@@ -85,15 +83,15 @@ public class HelpersTest {
             received.add(payload);
             return received.size() == 1 ? null : payload;
         });
-        InputContentInfo info = new InputContentInfo(new InputContentInfoCompat(Uri.parse("content://images/1"),
-                new ClipDescription("photo", new String[] {"image/png"}), Uri.parse("https://site.example/1")));
-        assertTrue(new InputContentHandler(view).commitContent(new CompatHolder(info), 1, null));
+        InputContentInfoCompat info = new InputContentInfoCompat(Uri.parse("content://images/1"),
+                new ClipDescription("photo", new String[] {"image/png"}), Uri.parse("https://site.example/1"));
+        assertTrue(new InputContentHandler(view).commitContent(info, 1, null));
         ContentInfoCompat content = received.get(0);
         assertEquals(Uri.parse("content://images/1"), content.getClip().getItemAt(0).getUri());
         assertEquals(Uri.parse("https://site.example/1"), content.getLinkUri());
         assertEquals(2, content.getSource());
         assertNotNull(content.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
-        assertFalse(new InputContentHandler(view).commitContent(new CompatHolder(info), 0, null));
+        assertFalse(new InputContentHandler(view).commitContent(info, 0, null));
     }
 
     @Test
