@@ -4,11 +4,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel as KChannel
-
-/** The scope a producer block runs in: it sends what it produces to the producer's channel. */
-typealias ProducerScope = kotlinx.coroutines.channels.ProducerScope<Any?>
 
 /** Channel sizes. */
 object Channel {
@@ -33,11 +31,11 @@ class LinkedChannel(onUndeliveredElement: ((Any?) -> Unit)?, rendezvous: Int) :
 
 /** A coroutine that runs a producer block and hands what it sends to its receivers through [base]. */
 class ProducerCoroutine(override val coroutineContext: CoroutineContext, base: BaseChannel) :
-    ProducerScope, KChannel<Any?> by base.channel {
+    ProducerScope<Any?>, KChannel<Any?> by base.channel {
     override val channel: KChannel<Any?> get() = this
 
     /** Starts [block] on [receiver] in [start] mode (1 default, 2 lazy, 3 atomic, 4 undispatched); the channel closes when it ends. */
-    fun start(start: Int, receiver: ProducerScope, block: suspend ProducerScope.() -> Unit) {
+    fun start(start: Int, receiver: ProducerScope<Any?>, block: suspend ProducerScope<Any?>.() -> Unit) {
         CoroutineScope(coroutineContext).launch(start = CoroutineStart.values()[start - 1]) {
             try {
                 receiver.block()

@@ -6,19 +6,21 @@ import channel.Channel
 import channel.ConflatedChannel
 import channel.LinkedChannel
 import channel.ProducerCoroutine
-import collector.Collector
-import scope.Scope
-import scope.newContext
-import support.emitAll
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.newCoroutineContext
 
 /**
  * Runs [channelFlow] in a producer coroutine backed by a channel and emits
  * everything it produces to [flow].
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 public fun BufferedChannelFlow(
-    flow: Collector,
+    flow: FlowCollector<Any?>,
     channelFlow: ChannelFlow
-): suspend Scope.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     var capacity = channelFlow.capacity
     if (capacity == -3) {
         // Capacity -3 is treated exactly like -2 from here on.
@@ -45,7 +47,7 @@ public fun BufferedChannelFlow(
         Int.MAX_VALUE -> LinkedChannel(null, 0)
         else -> if (capacity == 1 && overflow == 2) ConflatedChannel(null) else ArrayChannel(capacity, overflow, null)
     }
-    val producer = ProducerCoroutine(newContext(channelFlow.context), channel)
+    val producer = ProducerCoroutine(newCoroutineContext(channelFlow.context), channel)
     producer.start(3, producer, consumer)
-    emitAll(flow, producer, true)
+    flow.emitAll(producer)
 }

@@ -1,8 +1,8 @@
 package app.flow
 
-import collector.Collector
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A flow whose values are produced in [context] and handed on through a channel of [capacity]
@@ -11,10 +11,10 @@ import kotlinx.coroutines.channels.SendChannel
  */
 abstract class ChannelFlow(val context: CoroutineContext, val capacity: Int, val onBufferOverflow: Int) {
     /** Produces this flow's values into [collector]. */
-    abstract suspend fun collectTo(collector: Collector)
+    abstract suspend fun collectTo(collector: FlowCollector<Any?>)
 }
 
 /** Sends each emitted value to [channel]. */
-class SendingCollector(private val channel: SendChannel<Any?>) : Collector {
+class SendingCollector(private val channel: SendChannel<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = channel.send(value)
 }

@@ -1,10 +1,10 @@
 package app.flow
 
-import channel.ProducerScope
+import kotlinx.coroutines.channels.ProducerScope
 
 /** Collects [channel] into the producer scope the block runs in. */
 public fun FlowConsumer(
     channel: ChannelFlow
-): suspend ProducerScope.() -> Unit = {
+): suspend ProducerScope<Any?>.() -> Unit = {
     channel.collectTo(SendingCollector(this))
 }

@@ -1,10 +1,10 @@
 package app.flow
 
-import collector.Collector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Collects [channel] into the collector passed to the block. */
 public fun FlowEmitter(
     channel: ChannelFlow
-): suspend (Collector) -> Unit = { collector ->
+): suspend (FlowCollector<Any?>) -> Unit = { collector ->
     channel.collectTo(collector)
 }

@@ -1,10 +1,10 @@
 package app.flow
 
-import collector.Collector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits each value passed to the block to [flow]. */
 public fun FlowValueEmitter(
-    flow: Collector
+    flow: FlowCollector<Any?>
 ): suspend (Any?) -> Unit = { value ->
     flow.emit(value)
 }

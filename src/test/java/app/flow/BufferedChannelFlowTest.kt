@@ -1,6 +1,5 @@
 package app.flow
 
-import collector.Collector
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -14,7 +13,7 @@ class BufferedChannelFlowTest {
         val events = mutableListOf<String>()
         val received = mutableListOf<Any?>()
         val source = object : ChannelFlow(EmptyCoroutineContext, capacity, overflow) {
-            override suspend fun collectTo(collector: Collector) {
+            override suspend fun collectTo(collector: FlowCollector<Any?>) {
                 for (i in 1..70) {
                     events += "send"
                     collector.emit(i)
