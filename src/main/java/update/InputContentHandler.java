@@ -34,8 +34,7 @@ public final class InputContentHandler implements ActivityResultCallback {
   }
 
   public InputContentHandler() {
-    DefaultHolder defaults = DefaultHolder.INSTANCE;
-    this.target = defaults;
+    this.target = DefaultHolder.INSTANCE;
   }
 
   @Override

@@ -14,11 +14,11 @@ import kotlinx.coroutines.newCoroutineContext
 
 /**
  * Runs [channelFlow] in a producer coroutine backed by a channel and emits
- * everything it produces to [flow].
+ * everything it produces to [collector].
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 public fun BufferedChannelFlow(
-    flow: FlowCollector<Any?>,
+    collector: FlowCollector<Any?>,
     channelFlow: ChannelFlow
 ): suspend CoroutineScope.() -> Unit = {
     var capacity = channelFlow.capacity
@@ -49,5 +49,5 @@ public fun BufferedChannelFlow(
     }
     val producer = ProducerCoroutine(newCoroutineContext(channelFlow.context), channel)
     producer.start(3, producer, consumer)
-    flow.emitAll(producer)
+    collector.emitAll(producer)
 }

@@ -2,9 +2,9 @@ package app.flow
 
 import kotlinx.coroutines.channels.ProducerScope
 
-/** Collects [channel] into the producer scope the block runs in. */
+/** Collects [channelFlow] into the producer scope the block runs in. */
 public fun FlowConsumer(
-    channel: ChannelFlow
+    channelFlow: ChannelFlow
 ): suspend ProducerScope<Any?>.() -> Unit = {
-    channel.collectTo(SendingCollector(this))
+    channelFlow.collectTo(SendingCollector(this))
 }

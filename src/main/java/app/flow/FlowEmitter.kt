@@ -2,9 +2,9 @@ package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Collects [channel] into the collector passed to the block. */
+/** Collects [channelFlow] into the collector passed to the block. */
 public fun FlowEmitter(
-    channel: ChannelFlow
+    channelFlow: ChannelFlow
 ): suspend (FlowCollector<Any?>) -> Unit = { collector ->
-    channel.collectTo(collector)
+    channelFlow.collectTo(collector)
 }

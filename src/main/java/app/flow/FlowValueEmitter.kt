@@ -2,9 +2,9 @@ package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Emits each value passed to the block to [flow]. */
+/** Emits each value passed to the block to [collector]. */
 public fun FlowValueEmitter(
-    flow: FlowCollector<Any?>
+    collector: FlowCollector<Any?>
 ): suspend (Any?) -> Unit = { value ->
-    flow.emit(value)
+    collector.emit(value)
 }
