@@ -10,24 +10,24 @@ import view.ContentBuilder;
 
 /** Made from a clip and a source, it builds the content that a view receives (API 31+). */
 public final class CompatHolder implements ContentBuilder {
-  public final Object value;
+  public final ContentInfoCompat.Builder builder;
 
   public CompatHolder(ClipData clip, int source) {
-    this.value = new ContentInfoCompat.Builder(clip, source);
+    this.builder = new ContentInfoCompat.Builder(clip, source);
   }
 
   @Override
   public void setLinkUri(Uri linkUri) {
-    ((ContentInfoCompat.Builder) value).setLinkUri(linkUri);
+    builder.setLinkUri(linkUri);
   }
 
   @Override
   public void setExtras(Bundle extras) {
-    ((ContentInfoCompat.Builder) value).setExtras(extras);
+    builder.setExtras(extras);
   }
 
   @Override
   public ContentInfoCompat build() {
-    return ((ContentInfoCompat.Builder) value).build();
+    return builder.build();
   }
 }
