@@ -26,7 +26,7 @@ public final class MessageBar {
     @Override
     public void show() {
       mainHandler().post(() -> {
-        parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         contentViewCallback.animateContentIn(0, 250);
         SlotHolder.getInstance().onShown(this);
       });

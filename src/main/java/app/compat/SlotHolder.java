@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 import ir.privora.R;
 import ir.privora.activity.MainActivity;
 
@@ -51,12 +53,13 @@ public final class SlotHolder {
     return current != null && callback != null && current.callbackRef.get() == callback;
   }
 
-  /** Dismisses the record's bar when its time is up: -2 stays, -1 is short, 0 long, else milliseconds. */
+  /** Dismisses the record's bar when its time is up: indefinite stays, short, long, else milliseconds. */
   public void scheduleTimeout(MessageBarRecord record) {
-    if (record.duration == -2) {
+    if (record.duration == BaseTransientBottomBar.LENGTH_INDEFINITE) {
       return;
     }
-    int millis = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
+    int millis = record.duration > 0 ? record.duration
+        : record.duration == BaseTransientBottomBar.LENGTH_SHORT ? 1500 : AccessibilityTimeouts.LONG_DURATION_MS;
     Handler handler = (Handler) second;
     handler.removeCallbacksAndMessages(record);
     handler.sendMessageDelayed(Message.obtain(handler, 0, record), millis);
@@ -110,7 +113,7 @@ public final class SlotHolder {
   private boolean handleTimeout(Message message) {
     synchronized (first) {
       if (third == message.obj || fourth == message.obj) {
-        cancelRecord((MessageBarRecord) message.obj, 2);
+        cancelRecord((MessageBarRecord) message.obj, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
       }
     }
     return true;
